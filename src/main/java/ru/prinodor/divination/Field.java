@@ -176,22 +176,19 @@ class Field {
         if (y < 3) {
             // compare: this| under
             int bot_plain = pair2plain(x, y + 1);
-            // This short-circuits. Once an edge matches, later neighbours are not compared and
-            // their explanations are not collected in this check. Only the top comparison always
-            // runs.
-            result = result || compare(plain, 1, bot_plain, 3);
+            result = compare(plain, 1, bot_plain, 3) || result;
         }
 
         if (x > 0) {
             // compare: left |this
             int left_plain = pair2plain(x - 1, y);
-            result = result || compare(plain, 2, left_plain, 0);
+            result = compare(plain, 2, left_plain, 0) || result;
         }
 
         if (x < 4) {
             // compare: this| right
             int right_plain = pair2plain(x + 1, y);
-            result = result || compare(plain, 0, right_plain, 2);
+            result = compare(plain, 0, right_plain, 2) || result;
         }
 
         return result;
