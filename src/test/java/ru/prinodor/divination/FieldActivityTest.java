@@ -46,7 +46,8 @@ public class FieldActivityTest {
         Start.idle();
     }
 
-    private int played(int sound) {
+    /** How often the sound has played since Sound.init. */
+    static int played(int sound) {
         SoundPool pool = ReflectionHelpers.getStaticField(Sound.class, "soundPool");
         return shadowOf(pool).getResourcePlaybacks(sound).size();
     }

@@ -3,16 +3,12 @@ package ru.prinodor.divination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.media.SoundPool;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The edge rules that the match job rests on, on a field laid out by hand. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +87,6 @@ public class FieldTest {
         field.check_all();
         assertTrue(field.tiles[0].isLock && field.tiles[1].isLock && field.tiles[2].isLock);
         assertEquals(line(R.string.Сос), field.message());
-        SoundPool pool = ReflectionHelpers.getStaticField(Sound.class, "soundPool");
-        assertEquals(1, shadowOf(pool).getResourcePlaybacks(R.raw.magic).size());
+        assertEquals(1, FieldActivityTest.played(R.raw.magic));
     }
 }
