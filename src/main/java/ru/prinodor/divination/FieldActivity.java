@@ -114,7 +114,7 @@ public class FieldActivity extends Activity implements Animation.AnimationListen
         if (size == 0)
             return null;
 
-        final int index = size > 1 ? random.nextInt(btns.size() - 1) : 0;
+        final int index = size > 1 ? random.nextInt(btns.size()) : 0;
 
         TileButton button = btns.get(index);
         btns.remove(index);
