@@ -59,46 +59,46 @@ class Field {
     public void initExplanation() {
         if (explanation == null)
             explanation = new HashMap<String, String>() {{
-                put("Венок", getString2(R.string.Венок));
-                put("Весы", getString2(R.string.Весы));
-                put("Деньги", getString2(R.string.Деньги));
-                put("Дорога", getString2(R.string.Дорога));
-                put("Елка", getString2(R.string.Елка));
-                put("Замок", getString2(R.string.Замок));
-                put("Змея", getString2(R.string.Змея));
-                put("Ключ", getString2(R.string.Ключ));
-                put("Книга", getString2(R.string.Книга));
-                put("Колокол", getString2(R.string.Колокол));
-                put("Кольцо", getString2(R.string.Кольцо));
-                put("Конверт", getString2(R.string.Конверт));
-                put("Корона", getString2(R.string.Корона));
-                put("Костер", getString2(R.string.Костер));
-                put("Крест", getString2(R.string.Крест));
-                put("Лев", getString2(R.string.Лев));
-                put("Лодка", getString2(R.string.Лодка));
-                put("Маска", getString2(R.string.Маска));
-                put("Мельница", getString2(R.string.Мельница));
-                put("Месяц", getString2(R.string.Месяц));
-                put("Молния", getString2(R.string.Молния));
-                put("Ножи", getString2(R.string.Ножи));
-                put("Парашют", getString2(R.string.Парашют));
-                put("Подкова", getString2(R.string.Подкова));
-                put("Подсвечник", getString2(R.string.Подсвечник));
-                put("Птичка", getString2(R.string.Птичка));
-                put("Рюмка", getString2(R.string.Рюмка));
-                put("Сердце", getString2(R.string.Сердце));
-                put("Солнце", getString2(R.string.Солнце));
-                put("Сос", getString2(R.string.Сос));
-                put("Столб", getString2(R.string.Столб));
-                put("Стрелы", getString2(R.string.Стрелы));
-                put("Утка", getString2(R.string.Утка));
-                put("Флаг", getString2(R.string.Флаг));
-                put("Цветок", getString2(R.string.Цветок));
-                put("Цепь", getString2(R.string.Цепь));
-                put("Часы", getString2(R.string.Часы));
-                put("Человек", getString2(R.string.Человек));
-                put("Череп", getString2(R.string.Череп));
-                put("Якорь", getString2(R.string.Якорь));
+                put("Венок", getString(R.string.Венок));
+                put("Весы", getString(R.string.Весы));
+                put("Деньги", getString(R.string.Деньги));
+                put("Дорога", getString(R.string.Дорога));
+                put("Елка", getString(R.string.Елка));
+                put("Замок", getString(R.string.Замок));
+                put("Змея", getString(R.string.Змея));
+                put("Ключ", getString(R.string.Ключ));
+                put("Книга", getString(R.string.Книга));
+                put("Колокол", getString(R.string.Колокол));
+                put("Кольцо", getString(R.string.Кольцо));
+                put("Конверт", getString(R.string.Конверт));
+                put("Корона", getString(R.string.Корона));
+                put("Костер", getString(R.string.Костер));
+                put("Крест", getString(R.string.Крест));
+                put("Лев", getString(R.string.Лев));
+                put("Лодка", getString(R.string.Лодка));
+                put("Маска", getString(R.string.Маска));
+                put("Мельница", getString(R.string.Мельница));
+                put("Месяц", getString(R.string.Месяц));
+                put("Молния", getString(R.string.Молния));
+                put("Ножи", getString(R.string.Ножи));
+                put("Парашют", getString(R.string.Парашют));
+                put("Подкова", getString(R.string.Подкова));
+                put("Подсвечник", getString(R.string.Подсвечник));
+                put("Птичка", getString(R.string.Птичка));
+                put("Рюмка", getString(R.string.Рюмка));
+                put("Сердце", getString(R.string.Сердце));
+                put("Солнце", getString(R.string.Солнце));
+                put("Сос", getString(R.string.Сос));
+                put("Столб", getString(R.string.Столб));
+                put("Стрелы", getString(R.string.Стрелы));
+                put("Утка", getString(R.string.Утка));
+                put("Флаг", getString(R.string.Флаг));
+                put("Цветок", getString(R.string.Цветок));
+                put("Цепь", getString(R.string.Цепь));
+                put("Часы", getString(R.string.Часы));
+                put("Человек", getString(R.string.Человек));
+                put("Череп", getString(R.string.Череп));
+                put("Якорь", getString(R.string.Якорь));
             }};
     }
 
@@ -223,12 +223,12 @@ class Field {
         // With nothing collected, the nothingtosay text is used. Otherwise every line ends in a
         // newline.
         if (message_builder.length() == 0)
-            message_builder = new StringBuilder(getString2(R.string.nothingtosay));
+            message_builder = new StringBuilder(getString(R.string.nothingtosay));
 
         return message_builder.toString();
     }
 
-    private String getString2(final int resourceId)
+    private String getString(final int resourceId)
     {
         return this.context.getResources().getString(resourceId);
     }
