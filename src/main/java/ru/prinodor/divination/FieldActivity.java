@@ -41,10 +41,10 @@ public class FieldActivity extends Activity implements Animation.AnimationListen
     }
 
     private void initButton() {
-        ImageButton btnAgain = (ImageButton) findViewById(R.id.explane);
-        btnAgain.setOnClickListener(this::explain);
-        ImageButton btnPrev = (ImageButton) findViewById(R.id.shuffle);
-        btnPrev.setOnClickListener(this::shuffle);
+        ImageButton btnExplain = (ImageButton) findViewById(R.id.explane);
+        btnExplain.setOnClickListener(this::explain);
+        ImageButton btnShuffle = (ImageButton) findViewById(R.id.shuffle);
+        btnShuffle.setOnClickListener(this::shuffle);
     }
 
     @Override
@@ -140,9 +140,9 @@ public class FieldActivity extends Activity implements Animation.AnimationListen
         // index Field uses.
         for (int i = 0, len = field.tiles.length; i < len; ++i) {
             Tile t = field.tiles[i];
-            TileButton btn_left = new TileButton(t, field, mainLayout.getContext());
-            btns.add(btn_left);
-            mainLayout.addView(btn_left);
+            TileButton btn = new TileButton(t, field, mainLayout.getContext());
+            btns.add(btn);
+            mainLayout.addView(btn);
         }
         startButtonAnim(getNextButton());
         startButtonAnim(getNextButton());
