@@ -13,7 +13,7 @@ public class ExplainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_explain);
-        TextView textView = (TextView) findViewById(R.id.textView);
+        TextView textView = findViewById(R.id.textView);
         textView.setText(getIntent().getStringExtra(FieldActivity.MESSAGE));
     }
 }

@@ -41,9 +41,9 @@ public class FieldActivity extends Activity implements Animation.AnimationListen
     }
 
     private void initButton() {
-        ImageButton btnExplain = (ImageButton) findViewById(R.id.explane);
+        ImageButton btnExplain = findViewById(R.id.explane);
         btnExplain.setOnClickListener(this::explain);
-        ImageButton btnShuffle = (ImageButton) findViewById(R.id.shuffle);
+        ImageButton btnShuffle = findViewById(R.id.shuffle);
         btnShuffle.setOnClickListener(this::shuffle);
     }
 
@@ -89,7 +89,7 @@ public class FieldActivity extends Activity implements Animation.AnimationListen
     }
 
     private void initSize() {
-        mainLayout = (GridLayout) findViewById(R.id.mainlayout);
+        mainLayout = findViewById(R.id.mainlayout);
 
         Size scr = getDisplaySize();
         // For example, min(1080, 2274) / 4 = 270.

@@ -38,7 +38,7 @@ public class TileButton extends ImageButton implements View.OnClickListener,
         // The angle keeps growing instead of being recomputed from shift. This way, when shift
         // wraps from 0 to 3, the view still turns 90 degrees forward instead of spinning back to
         // -270.
-        angle = (float) (angle + 90.0);
+        angle += 90;
         animate().rotation(angle).setInterpolator(new AccelerateDecelerateInterpolator());
     }
 
