@@ -170,25 +170,25 @@ class Field {
         if (y > 0) {
             // compare: this | over
             int top_plain = pair2plain(x, y - 1);
-            result = compare(plain, 3, top_plain, 1);
+            result = compare(plain, Tile.top, top_plain, Tile.bottom);
         }
 
         if (y < 3) {
             // compare: this| under
             int bot_plain = pair2plain(x, y + 1);
-            result = compare(plain, 1, bot_plain, 3) || result;
+            result = compare(plain, Tile.bottom, bot_plain, Tile.top) || result;
         }
 
         if (x > 0) {
             // compare: left |this
             int left_plain = pair2plain(x - 1, y);
-            result = compare(plain, 2, left_plain, 0) || result;
+            result = compare(plain, Tile.left, left_plain, Tile.right) || result;
         }
 
         if (x < 4) {
             // compare: this| right
             int right_plain = pair2plain(x + 1, y);
-            result = compare(plain, 0, right_plain, 2) || result;
+            result = compare(plain, Tile.right, right_plain, Tile.left) || result;
         }
 
         return result;
