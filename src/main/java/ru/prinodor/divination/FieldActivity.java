@@ -114,7 +114,7 @@ public class FieldActivity extends Activity implements Animation.AnimationListen
         if (size == 0)
             return null;
 
-        final int index = size > 1 ? random.nextInt(btns.size()) : 0;
+        final int index = size > 1 ? random.nextInt(size) : 0;
 
         TileButton button = btns.get(index);
         btns.remove(index);
@@ -124,7 +124,7 @@ public class FieldActivity extends Activity implements Animation.AnimationListen
 
     private void startButtonAnim(TileButton button) {
         if (button != null) {
-            Animation anim = AnimationUtils.loadAnimation(button.getContext(), anims[random.nextInt(3)]);
+            Animation anim = AnimationUtils.loadAnimation(button.getContext(), anims[random.nextInt(anims.length)]);
             anim.setDuration(70L);
             anim.setAnimationListener(this);
             button.startAnimation(anim);
