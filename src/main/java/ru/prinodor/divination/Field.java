@@ -130,13 +130,13 @@ class Field {
      */
     private boolean compare(int first_plain, int f_pos, int second_plain, int s_pos) {
         Tile first = tiles[first_plain], second = tiles[second_plain];
-        String f_light = first.getSide(f_pos), s_light = second.getSide(s_pos);
+        String f_side = first.getSide(f_pos), s_side = second.getSide(s_pos);
         if (first.isHidden || second.isHidden)
             return false;
 
-        boolean is_equal = f_light.equals(s_light);
+        boolean is_equal = f_side.equals(s_side);
         // Duplicates are detected by explanation text, not by name.
-        String explain = explanation.get(f_light);
+        String explain = explanation.get(f_side);
         if (is_equal && !prediction.contains(explain))
         {
             Sound.playMagic(context);
