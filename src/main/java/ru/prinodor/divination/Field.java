@@ -102,9 +102,9 @@ class Field {
             }};
     }
 
-    private void rest_tiles() {
+    private void reset_tiles() {
         for (Tile tile : tiles)
-            tile.rest();
+            tile.reset();
     }
 
     private void shuffle_tiles() {
@@ -196,7 +196,7 @@ class Field {
 
     public void shuffle() {
         Sound.playShuffle(context);
-        rest_tiles();
+        reset_tiles();
         shuffle_tiles();
         // Cleared so the message reflects only the new layout.
         prediction.clear();

@@ -23,7 +23,7 @@ public class Tile {
         number = num;
     };
     
-    public void rest() {shift = 0; isLock = false; isHidden = true;}
+    public void reset() {shift = 0; isLock = false; isHidden = true;}
 
     /**
      * Applies the rotation shift and wraps to 0..3. For example, with shift 3, top (3) gives 6,
