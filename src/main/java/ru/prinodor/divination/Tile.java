@@ -21,7 +21,7 @@ public class Tile {
         sides[2]=left;
         sides[3]=top;
         number = num;
-    };
+    }
     
     public void reset() {shift = 0; isLock = false; isHidden = true;}
 
